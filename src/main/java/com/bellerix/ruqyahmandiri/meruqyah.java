@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -292,7 +291,7 @@ public class meruqyah extends AppCompatActivity {
 
         if (player != null) player.release();
         Uri myUri1 = Uri.parse("/storage/emulated/0/Android/data/com.bellerix.ruqyahmandiri/files/" + namaQori + File.separator + index + ".mp3");
-        player = ExoPlayerFactory.newSimpleInstance(this);
+        player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
         MediaSource mediaSource = buildMediaSource(myUri1);
         player.setPlayWhenReady(playWhenReady);
@@ -311,7 +310,7 @@ public class meruqyah extends AppCompatActivity {
         if (player != null) player.release();
         urlReplacedDenganQoriTerpilih = dataNash.get(index).getmUrlAyat().replace("#", namaQori);
         Uri myUri1 = Uri.parse(urlReplacedDenganQoriTerpilih);
-        player = ExoPlayerFactory.newSimpleInstance(this);
+        player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
         MediaSource mediaSource = buildMediaSource(myUri1);
         player.setPlayWhenReady(playWhenReady);
