@@ -1,7 +1,7 @@
 package com.bellerix.ruqyahmandiri;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +83,7 @@ public class MeruqyahTest {
         assertEquals("Q.S. An-Nas: 6", ayat(activity));
         assertDiunduh(activity, 23, "https://everyayah.com/data/Husary_128kbps/114006.mp3", 22);
         Player terakhir = activity.playerView.getPlayer();
-        assertNotSame(Player.STATE_IDLE, terakhir.getPlaybackState());
+        assertNotEquals(Player.STATE_IDLE, terakhir.getPlaybackState());
 
         ayatSelesai(activity);
         assertEquals(Player.STATE_IDLE, terakhir.getPlaybackState());
