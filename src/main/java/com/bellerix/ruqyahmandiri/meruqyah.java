@@ -88,6 +88,7 @@ public class meruqyah extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        mediaPlayer.release();
     }
 
     /**
@@ -118,7 +119,7 @@ public class meruqyah extends AppCompatActivity {
         // Falls back to this qori when the preference has never been set.
         String namaQori = sharedPref.getString("qori", "Abdul_Basit_Murattal_192kbps");
 
-        file = new File("/storage/emulated/0/Android/data/com.bellerix.ruqyahmandiri/files/" + namaQori + File.separator + index + ".mp3");
+        file = new File(getExternalFilesDir(null), namaQori + File.separator + index + ".mp3");
         if (file.exists()) {
             inisialisasiExoPlayer(index);
 
@@ -214,7 +215,7 @@ public class meruqyah extends AppCompatActivity {
             String namaQori = sharedPref.getString("qori", "Abdul_Basit_Murattal_192kbps");
 
             mediaPlayer.reset();
-            Uri myUri1 = Uri.parse("/storage/emulated/0/Android/data/com.bellerix.ruqyahmandiri/files/" + namaQori + File.separator + index + ".mp3");
+            Uri myUri1 = Uri.parse(getExternalFilesDir(null) + File.separator + namaQori + File.separator + index + ".mp3");
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(getApplicationContext(), myUri1);
             mediaPlayer.prepare();
@@ -290,7 +291,7 @@ public class meruqyah extends AppCompatActivity {
 
 
         if (player != null) player.release();
-        Uri myUri1 = Uri.parse("/storage/emulated/0/Android/data/com.bellerix.ruqyahmandiri/files/" + namaQori + File.separator + index + ".mp3");
+        Uri myUri1 = Uri.parse(getExternalFilesDir(null) + File.separator + namaQori + File.separator + index + ".mp3");
         player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
         MediaSource mediaSource = buildMediaSource(myUri1);

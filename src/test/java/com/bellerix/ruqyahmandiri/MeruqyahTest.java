@@ -110,7 +110,7 @@ public class MeruqyahTest {
         assertEquals("Jaringan Internet Terputus, memainkan ulang dari awal", ShadowToast.getTextOfLatestToast());
         assertEquals("Q.S. Al-Fatihah: 1", ayat(activity));
         assertEquals(0, activity.penghitungPlaylist);
-        assertEquals("/storage/emulated/0/Android/data/com.bellerix.ruqyahmandiri/files/Husary_128kbps/0.mp3", diputar(activity));
+        assertEquals(new File(activity.getExternalFilesDir(null), "Husary_128kbps/0.mp3").getPath(), diputar(activity));
         assertEquals(2, unduhan.getRequestCount());
     }
 }
