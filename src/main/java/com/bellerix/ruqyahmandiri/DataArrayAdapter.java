@@ -39,28 +39,28 @@ public class DataArrayAdapter extends ArrayAdapter<data> {
         if (listItem == null)
             listItem = LayoutInflater.from(mContext).inflate(R.layout.list_per_item, parent, false);
 
-        final data dataSatuAyat = (data) dataList.get(position);
+        final data dataSatuAyat = dataList.get(position);
 
         // Preferences are reread for every row, so a change made in settings shows on the next
         // redraw without rebuilding the adapter.
         bacaSettingPreferencesUntukTampilan();
 
-        TextView tv_surat_dan_ayat = (TextView) listItem.findViewById(R.id.tv_surat_dan_ayat);
+        TextView tv_surat_dan_ayat = listItem.findViewById(R.id.tv_surat_dan_ayat);
         tv_surat_dan_ayat.setText("Q.S. " + dataSatuAyat.getmSuratDanAyat());
         if (suratAyat == true) tv_surat_dan_ayat.setVisibility(View.VISIBLE);
         else tv_surat_dan_ayat.setVisibility(View.GONE);
 
-        TextView tv_nash = (TextView) listItem.findViewById(R.id.tv_nash);
+        TextView tv_nash = listItem.findViewById(R.id.tv_nash);
         tv_nash.setText(dataSatuAyat.getmNashAyat());
         if (nash == true) tv_nash.setVisibility(View.VISIBLE);
         else tv_nash.setVisibility(View.GONE);
 
-        TextView tv_latin = (TextView) listItem.findViewById(R.id.tv_latin);
+        TextView tv_latin = listItem.findViewById(R.id.tv_latin);
         tv_latin.setText(dataSatuAyat.getmBacaanLatinAyat());
         if (latin == true) tv_latin.setVisibility(View.VISIBLE);
         else tv_latin.setVisibility(View.GONE);
 
-        TextView tv_terjemah = (TextView) listItem.findViewById(R.id.tv_terjemah);
+        TextView tv_terjemah = listItem.findViewById(R.id.tv_terjemah);
         tv_terjemah.setText(dataSatuAyat.getmTerjemahAyat());
         if (terjemah == true) tv_terjemah.setVisibility(View.VISIBLE);
         else tv_terjemah.setVisibility(View.GONE);

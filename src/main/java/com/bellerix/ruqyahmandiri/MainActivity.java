@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity{
 
 
         //atur qori yg tampil
-        TextView tv_qori_sekarang = (TextView) findViewById(R.id.qori_sekarang);
+        TextView tv_qori_sekarang = findViewById(R.id.qori_sekarang);
         tv_qori_sekarang.setText(ambilSiapaQorinya());
 
         // These flags are reapplied on every resume because the system clears the hidden
